@@ -1,0 +1,5 @@
+package com.TelteRen.malappuramdistrictpanchayat;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
