@@ -44,7 +44,7 @@ public class GalleryDetailsActivity extends ActionBarActivity {
 		Ion.with(iv).load("http://cms-host.example/mdpcms_login/uploads/"+imgURL).setCallback( new FutureCallback<ImageView>(){
 			@Override
 			public void onCompleted(Exception e, ImageView result) {
-				((Builders.IV.F) Ion.with(iv).crossfade()).load("http://cms-host.example/mdpcms_login/uploads/"+imgURL);				
+				((Builders.IV.F) Ion.with(iv).crossfade(true)).load("http://cms-host.example/mdpcms_login/uploads/"+imgURL);				
 			}
 		});
 	}	

@@ -1,0 +1,79 @@
+package com.TelteRen.malappuramdistrictpanchayat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.koushikdutta.ion.Ion;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cms.CmsServer;
+
+/** Runs the app's screens under Robolectric against the CMS stand-in. */
+public final class Harness {
+    private static CmsServer cms;
+
+    /** Starts the stand-in once and points Ion's default instance at it, as a device proxy would. */
+    public static CmsServer cms() throws IOException {
+        if (cms == null) {
+            cms = CmsServer.start();
+        }
+        proxy(cms.port());
+        return cms;
+    }
+
+    public static void proxy(int port) {
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", port);
+    }
+
+    /** Idles the main looper, where Ion's callbacks arrive, until done holds. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Waits until the stand-in has been asked for request, counted from mark. */
+    public static void awaitRequest(int mark, String request) {
+        idleUntil(() -> requestsSince(mark).contains(request));
+    }
+
+    public static List<String> requestsSince(int mark) {
+        List<String> all = cms.requests();
+        return all.subList(mark, all.size());
+    }
+
+    /** Ion loads into an ImageView only once its placeholder is drawn. */
+    public static void draw(ImageView view) {
+        view.getDrawable().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Starts the activity that a screen started last, as Android would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but was " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
