@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.koushikdutta.ion.Ion;
 
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,7 +58,11 @@ public final class Harness {
 
     /** Waits until the stand-in has been asked for request, counted from mark. */
     public static void awaitRequest(int mark, String request) {
-        idleUntil(() -> requestsSince(mark).contains(request));
+        try {
+            idleUntil(() -> requestsSince(mark).contains(request));
+        } catch (AssertionError e) {
+            throw new AssertionError(request + " not among " + requestsSince(mark));
+        }
     }
 
     public static List<String> requestsSince(int mark) {
@@ -66,6 +73,27 @@ public final class Harness {
     /** Ion loads into an ImageView only once its placeholder is drawn. */
     public static void draw(ImageView view) {
         view.getDrawable().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Launches the app from SplashScreen, online, and follows it to MainActivity. */
+    public static MainActivity launch() throws IOException {
+        cms();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return follow(splash, MainActivity.class);
+    }
+
+    /** Picks a section from the action bar's drop-down, as a tap would, and returns its fragment. */
+    public static Fragment pick(MainActivity main, String title) {
+        main.munulayou.performClick();
+        ListView menu = (ListView) main.popupWindowDogs.getContentView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (menu.getItemAtPosition(i).toString().startsWith(title + " ::")) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     /** Starts the activity that a screen started last, as Android would. */
