@@ -58,8 +58,21 @@ public final class Harness {
 
     /** Waits until the stand-in has been asked for request, counted from mark. */
     public static void awaitRequest(int mark, String request) {
+        awaitRequest(mark, request, null);
+    }
+
+    /**
+     * The same for an image that Ion loads into view: Ion asks for it only once its placeholder
+     * is drawn, and defers it while other images are pending, so it is drawn again until asked.
+     */
+    public static void awaitRequest(int mark, String request, ImageView view) {
         try {
-            idleUntil(() -> requestsSince(mark).contains(request));
+            idleUntil(() -> {
+                if (view != null) {
+                    view.getDrawable().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+                }
+                return requestsSince(mark).contains(request);
+            });
         } catch (AssertionError e) {
             throw new AssertionError(request + " not among " + requestsSince(mark));
         }
@@ -68,11 +81,6 @@ public final class Harness {
     public static List<String> requestsSince(int mark) {
         List<String> all = cms.requests();
         return all.subList(mark, all.size());
-    }
-
-    /** Ion loads into an ImageView only once its placeholder is drawn. */
-    public static void draw(ImageView view) {
-        view.getDrawable().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 
     /** Launches the app from SplashScreen, online, and follows it to MainActivity. */

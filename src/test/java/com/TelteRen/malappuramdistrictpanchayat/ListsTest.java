@@ -122,8 +122,8 @@ public class ListsTest {
         int mark = Harness.cms().requests().size();
         grid.performItemClick(null, 0, 0);
         GalleryDetailsActivity details = Harness.follow(main, GalleryDetailsActivity.class);
-        Harness.draw((android.widget.ImageView) details.findViewById(R.id.iv_full_image));
-        Harness.awaitRequest(mark, "/mdpcms_login/uploads/event1.png");
+        Harness.awaitRequest(mark, "/mdpcms_login/uploads/event1.png",
+                (android.widget.ImageView) details.findViewById(R.id.iv_full_image));
     }
 
     @Test

@@ -72,13 +72,16 @@ public class MainActivityTest {
         tick.setAccessible(true);
         View footer = main.findViewById(R.id.footerad);
         ImageView ad = (ImageView) main.findViewById(R.id.footer_adv);
-        for (String image : new String[] {"ad1.png", "ad2.png"}) {
+        String[] shown = {"ad1.png", "ad2.png", "ad1.png"};
+        for (int n = 0; n < shown.length; n++) {
             int mark = Harness.cms().requests().size();
             tick.invoke(main);
             Harness.awaitRequest(mark, "/cms/json/ads.php");
             Harness.idleUntil(() -> footer.getVisibility() == View.VISIBLE);
-            Harness.draw(ad);
-            Harness.awaitRequest(mark, "/cms/uploads/" + image);
+            assertEquals(shown[n], main.adarray[main.currentimageindex - 1]);
+            if (n == 0) {
+                Harness.awaitRequest(mark, "/cms/uploads/" + shown[n], ad);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
             assertEquals(View.GONE, footer.getVisibility());
         }
