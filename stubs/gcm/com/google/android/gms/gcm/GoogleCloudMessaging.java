@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class GoogleCloudMessaging {
@@ -37,10 +38,7 @@ public class GoogleCloudMessaging {
     }
 
     public String register(String... senderIds) throws IOException {
-        if (senderIds.length == 0 || senderIds[0].isEmpty()) {
-            throw new IOException("INVALID_SENDER");
-        }
         String key = context.getPackageName() + ":" + String.join(",", senderIds);
-        return UUID.nameUUIDFromBytes(key.getBytes("UTF-8")).toString();
+        return UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString();
     }
 }
