@@ -73,12 +73,12 @@ public class GcmIntentService extends IntentService {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 dataIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The title comes from index 2 and the body from index 1, in both the collapsed and the
-        // expanded style.
+        // The title comes from index 2 and the body from index 3 (the description), in both the
+        // collapsed and the expanded style.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_launcher).setContentTitle(mes[2])
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(mes[1]))
-                .setContentText(mes[1]);
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(mes[3]))
+                .setContentText(mes[3]);
 
         mBuilder.setContentIntent(contentIntent);
         mBuilder.setAutoCancel(true);

@@ -77,7 +77,8 @@ public class MainActivity extends FragmentActivity {
 	int PAGE = 0;
 
 	/**
-	 * Picks the next ad image. It wraps to 0 once it passes 1, so only ads 0 and 1 alternate.
+	 * Picks the next ad image. It wraps to 0 once it passes 1 or the last ad, so only ads 0 and 1
+	 * alternate.
 	 */
 	public int currentimageindex = 0;
 	@Override
@@ -104,7 +105,7 @@ public class MainActivity extends FragmentActivity {
 
 	    int period =50000; // repeat every 50 sec.
 
-	    Timer timer = new Timer();
+	    timer = new Timer();
 
 	    // TimerTask runs on a background thread. It posts to mHandler, which was created on the
 	    // main thread, so animations() can touch views.
@@ -117,6 +118,13 @@ public class MainActivity extends FragmentActivity {
     }
 		}, delay, period);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Stops the ad timer, whose thread would otherwise outlive the screen and keep loading ads.
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	public void SetActionbar() {
@@ -413,8 +421,8 @@ public class MainActivity extends FragmentActivity {
 							    adarray[i] = result.get(i).image.toString();
 							    Log.e("imageeeeeeessssssss", ""+result.get(i).image);
 							}
-							// only the first two ads are rotated
-							if(currentimageindex>1){
+							// only the first two ads are rotated, or the one ad the server has
+							if(currentimageindex>1 || currentimageindex>=result.size()){
 								currentimageindex=0;
 							}
 							// The image URL is the uploads base plus the file name from the ad

@@ -19,6 +19,7 @@ import com.TelteRen.extra.GcmMethods;
 public class SplashScreen  extends Activity{
 	ConnectionDetector cd;
 	Context context;	
+	Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class SplashScreen  extends Activity{
 		// Internet Connection is not present
 			alert.showAlertDialog(this,"Internet Connection Error", "Please connect to working Internet connection", false);				
 		}else{		
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 			@Override
 				public void run() {
 					gotoNextPage();
@@ -49,6 +50,12 @@ public class SplashScreen  extends Activity{
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash within the delay opens no next screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	public void MakefullScreen() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -43,7 +43,7 @@ public class GcmIntentServiceTest {
                 (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(manager).getNotification(GcmIntentService.NOTIFICATION_ID);
         assertEquals("Road repair", shadowOf(posted).getContentTitle().toString());
-        assertEquals("News", shadowOf(posted).getContentText().toString());
+        assertEquals("<p>Begins</p>", shadowOf(posted).getContentText().toString());
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
         assertArrayEquals(params, tap.getStringArrayExtra("params"));

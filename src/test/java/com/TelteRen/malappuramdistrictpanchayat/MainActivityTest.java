@@ -2,10 +2,12 @@ package com.TelteRen.malappuramdistrictpanchayat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,11 +17,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -85,6 +90,19 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
             assertEquals(View.GONE, footer.getVisibility());
         }
+    }
+
+    @Test
+    public void closingTheScreenStopsTheAdTimer() throws Exception {
+        Harness.cms();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("FROM", "main")).setup();
+        screen.destroy();
+        TimerTask tick = new TimerTask() {
+            public void run() {
+            }
+        };
+        assertThrows(IllegalStateException.class, () -> screen.get().timer.schedule(tick, 0));
     }
 
     @Test
