@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 
 public class GalleryDetailsActivity extends ActionBarActivity {
 	@Override
@@ -44,7 +43,7 @@ public class GalleryDetailsActivity extends ActionBarActivity {
 		Ion.with(iv).load("http://cms-host.example/mdpcms_login/uploads/"+imgURL).setCallback( new FutureCallback<ImageView>(){
 			@Override
 			public void onCompleted(Exception e, ImageView result) {
-				((Builders.IV.F) Ion.with(iv).crossfade(true)).load("http://cms-host.example/mdpcms_login/uploads/"+imgURL);				
+				Ion.with(iv).crossfade(true).load("http://cms-host.example/mdpcms_login/uploads/"+imgURL);				
 			}
 		});
 	}	

@@ -359,7 +359,7 @@ public class MainActivity extends FragmentActivity {
 				listItem.setTextColor(Color.WHITE);
 
 				// The id must be a key of path; the Integer is unboxed here.
-				menuico.setImageResource((path.get(id)));
+				menuico.setImageResource(path.get(id));
 
 				return view;
 
