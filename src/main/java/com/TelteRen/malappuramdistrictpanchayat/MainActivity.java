@@ -54,7 +54,7 @@ public class MainActivity extends FragmentActivity {
 
 	ImageView menus,menuslogo,info;
 	String[] popUpContents;
-	PopupWindow popupWindowDogs;
+	PopupWindow popupWindowSections;
 	int height, width;
 	ImageView slidingimage;
 	RelativeLayout munulayou;
@@ -157,18 +157,18 @@ public class MainActivity extends FragmentActivity {
 		// Each entry has the form "TITLE ::id", e.g. "NEWS ::0" splits into "NEWS " and "0". The
 		// id keys the icon in path and becomes PAGE. A new section needs an entry here, a key in
 		// path and a case in getcurrentpage.
-		List<String> dogsList = new ArrayList<String>();
-		dogsList.add("NEWS ::0");
-		dogsList.add("EVENTS ::1");
-		dogsList.add("NOTICE ::2");
-		dogsList.add("PROJECTS ::3");
-		dogsList.add("GEOGRAPHY ::4");
-		dogsList.add("HISTORY ::5");
-		dogsList.add("GENERAL INFORMATION ::6");
-		dogsList.add("ABOUT US ::7");
-		dogsList.add("BHARANA SAMWITHANAM ::8");
-		dogsList.add("GALLERY ::9");
-		dogsList.add("CONTACT US ::10");
+		List<String> sectionsList = new ArrayList<String>();
+		sectionsList.add("NEWS ::0");
+		sectionsList.add("EVENTS ::1");
+		sectionsList.add("NOTICE ::2");
+		sectionsList.add("PROJECTS ::3");
+		sectionsList.add("GEOGRAPHY ::4");
+		sectionsList.add("HISTORY ::5");
+		sectionsList.add("GENERAL INFORMATION ::6");
+		sectionsList.add("ABOUT US ::7");
+		sectionsList.add("BHARANA SAMWITHANAM ::8");
+		sectionsList.add("GALLERY ::9");
+		sectionsList.add("CONTACT US ::10");
 
 		path = new HashMap<String, Integer>();
 
@@ -194,12 +194,12 @@ public class MainActivity extends FragmentActivity {
 
 		path.put("10", R.drawable.contactus);
 
-		// popUpContents must be filled before popupWindowDogs() builds its adapter from it.
-		popUpContents = new String[dogsList.size()];
+		// popUpContents must be filled before popupWindowSections() builds its adapter from it.
+		popUpContents = new String[sectionsList.size()];
 
-		dogsList.toArray(popUpContents);
+		sectionsList.toArray(popUpContents);
 
-		popupWindowDogs = popupWindowDogs();
+		popupWindowSections = popupWindowSections();
 
 		// FROM set to "notice" opens NOTICE (2). Any other value keeps PAGE at 0 and opens NEWS.
 		if (getIntent().getStringExtra("FROM").equals("notice")) {
@@ -231,10 +231,10 @@ public class MainActivity extends FragmentActivity {
 				// Tiling horizontally stretches the bitmap across the popup's width.
 				background.setTileModeX(Shader.TileMode.REPEAT);
 
-				popupWindowDogs.setBackgroundDrawable(background);
+				popupWindowSections.setBackgroundDrawable(background);
 
 				// Drops the list 150 px left of the anchor and 8 px below it.
-				popupWindowDogs.showAsDropDown(v, -150, 8);
+				popupWindowSections.showAsDropDown(v, -150, 8);
 
 			}
 		});
@@ -276,27 +276,27 @@ public class MainActivity extends FragmentActivity {
 		return false;
 	}
 
-	public PopupWindow popupWindowDogs() {
+	public PopupWindow popupWindowSections() {
 
 		PopupWindow popupWindow = new PopupWindow(this);
 
 		// the drop down list is a list view
 
-		ListView listViewDogs = new ListView(this);
+		ListView listViewSections = new ListView(this);
 
-		listViewDogs.setBackgroundColor(Color.parseColor("#1f7284"));
+		listViewSections.setBackgroundColor(Color.parseColor("#1f7284"));
 
 		// The divider has the same colour as the background, so rows show no visible separator.
-		listViewDogs.setDivider(new ColorDrawable(Color
+		listViewSections.setDivider(new ColorDrawable(Color
 				.parseColor("#1f7284")));
 
 		// set our adapter and pass our pop up window contents
 
-		listViewDogs.setAdapter(dogsAdapter(popUpContents));
+		listViewSections.setAdapter(sectionsAdapter(popUpContents));
 
 		// set the item click listener
 
-		listViewDogs.setOnItemClickListener(new DogsDropdownOnItemClickListener());
+		listViewSections.setOnItemClickListener(new SectionsDropdownOnItemClickListener());
 
 		// some other visual settings
 
@@ -310,7 +310,7 @@ public class MainActivity extends FragmentActivity {
 
 		// set the list view as pop up window content
 
-		popupWindow.setContentView(listViewDogs);
+		popupWindow.setContentView(listViewSections);
 
 		return popupWindow;
 
@@ -322,10 +322,10 @@ public class MainActivity extends FragmentActivity {
 	static HashMap<String, Integer> path;
 
 	@SuppressLint("ViewHolder")
-	private ArrayAdapter<String> dogsAdapter(String dogsArray[]) {
+	private ArrayAdapter<String> sectionsAdapter(String sectionsArray[]) {
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				R.layout.drop_menu, dogsArray) {
+				R.layout.drop_menu, sectionsArray) {
 
 			@SuppressLint("ViewHolder")
 			@Override
@@ -371,7 +371,7 @@ public class MainActivity extends FragmentActivity {
 
 	}
 
-	private class DogsDropdownOnItemClickListener implements
+	private class SectionsDropdownOnItemClickListener implements
 			AdapterView.OnItemClickListener {
 
 		@Override
@@ -383,7 +383,7 @@ public class MainActivity extends FragmentActivity {
 			fadeInAnimation.setDuration(10);
 			v.startAnimation(fadeInAnimation);
 
-			popupWindowDogs.dismiss();
+			popupWindowSections.dismiss();
 
 			menus.setImageResource(R.drawable.menu);
 

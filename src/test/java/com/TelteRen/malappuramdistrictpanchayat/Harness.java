@@ -94,7 +94,7 @@ public final class Harness {
     /** Picks a section from the action bar's drop-down, as a tap would, and returns its fragment. */
     public static Fragment pick(MainActivity main, String title) {
         main.munulayou.performClick();
-        ListView menu = (ListView) main.popupWindowDogs.getContentView();
+        ListView menu = (ListView) main.popupWindowSections.getContentView();
         for (int i = 0; i < menu.getCount(); i++) {
             if (menu.getItemAtPosition(i).toString().startsWith(title + " ::")) {
                 menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);

@@ -32,11 +32,11 @@ public class MainActivityTest {
     @Test
     public void pickingASectionSetsTheTitleAndShowsIt() throws Exception {
         MainActivity main = Harness.launch();
-        assertEquals(11, ((android.widget.ListView) main.popupWindowDogs.getContentView()).getCount());
+        assertEquals(11, ((android.widget.ListView) main.popupWindowSections.getContentView()).getCount());
         Fragment events = Harness.pick(main, "EVENTS");
         assertEquals("EVENTS ", main.menutitle.getText().toString());
         assertTrue(events instanceof EventsFragment);
-        assertFalse(main.popupWindowDogs.isShowing());
+        assertFalse(main.popupWindowSections.isShowing());
     }
 
     @Test
